@@ -138,8 +138,7 @@ public class NormalysaContextView extends PlayerContextView
         }
 
         /**
-         * Reads the current data model, not a passed project; when none is open the old tree stays
-         * in place.
+         * Reads the current data model, not a passed project; when none is open the tree is empty.
          */
         private void updatePreviewTree()
         {
@@ -200,10 +199,10 @@ public class NormalysaContextView extends PlayerContextView
                         root.insert(cNode, root.getChildCount());
                     }
                 }
-                previewT.setModel(new DefaultTreeModel(root));
-                // A fresh model starts collapsed, so expand after setting it.
-                previewT.expandAll();
             }
+            previewT.setModel(new DefaultTreeModel(root));
+            // A fresh model starts collapsed, so expand after setting it.
+            previewT.expandAll();
         }
 
         public void storeValues()
