@@ -35,6 +35,7 @@ public class Ui
         NormalysaDefaults.install();
         NormalysaWorkbench.getWorkbench();
         File file = File.createTempFile("project", ".eco");
+        file.deleteOnExit();
         Files.write(file.toPath(), Arrays.asList(lines));
         return Workspace.getWorkspace().openProject(file);
     }
