@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import se.belbezo.ecolego.util.Util;
@@ -16,9 +18,10 @@ import se.belbezo.normalysa.ui.NormalysaWorkbench;
 public class NormalysaHgcTest
 {
     @Test
-    public void startUsesTheHgcDefaultsAndNewGivesABlankProject()
+    public void startUsesTheHgcDefaultsAndNewGivesABlankProject() throws Exception
     {
-        NormalysaDefaults.install();
+        Normalysa.main(null);
+        SwingUtilities.invokeAndWait(new Thread());
         assertEquals("normalysa_hgc_prefs", Resources.getApplicationPrefix());
         assertEquals("normalysasvn/Library_HGC", Resources.getDefault("library.svn.path"));
         assertTrue(((String) Resources.getDefault("update.home")).contains("/updates-hgc/"));
