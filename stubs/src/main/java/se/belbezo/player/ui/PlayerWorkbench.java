@@ -56,9 +56,9 @@ public class PlayerWorkbench extends Workbench
                 }
             }
         });
-        ActionRepository.put("save-project", new SaveAction("Save"));
-        ActionRepository.put("save-as-project", new SaveAction("Save as"));
-        ActionRepository.put("save-assessment", new SaveAction("Save assessment"));
+        ActionRepository.put("save-project", new SaveAction("Save", true));
+        ActionRepository.put("save-as-project", new SaveAction("Save as", false));
+        ActionRepository.put("save-assessment", new SaveAction("Save assessment", false));
         ActionRepository.put("show-preferences", new AbstractAction("Preferences")
         {
             public void actionPerformed(ActionEvent e)
@@ -135,15 +135,18 @@ public class PlayerWorkbench extends Workbench
      */
     private class SaveAction extends AbstractAction
     {
-        SaveAction(String name)
+        private final boolean toOwnFile;
+
+        SaveAction(String name, boolean toOwnFile)
         {
             super(name);
+            this.toOwnFile = toOwnFile;
         }
 
         public void actionPerformed(ActionEvent e)
         {
             EcolegoProject project = getSelectionManager().getSelectedProject();
-            File file = (project == null) ? null : (getValue(NAME).equals("Save") && project.getProjectFile() != null)
+            File file = (project == null) ? null : (toOwnFile && project.getProjectFile() != null)
                     ? project.getProjectFile() : chooseFile(false);
             try
             {

@@ -36,7 +36,7 @@ public class Workspace
      */
     public EcolegoProject openProject(File file) throws IOException
     {
-        EcolegoProject project = new EcolegoProject(file.getName().replaceFirst("\\.eco$", ""));
+        EcolegoProject project = new EcolegoProject(nameOf(file));
         DataModel dataModel = project.getDataModel();
         Map<String, Nuclide> nuclides = new HashMap<String, Nuclide>();
         for (String line : Files.readAllLines(file.toPath()))
@@ -44,9 +44,10 @@ public class Workspace
             String[] f = line.split("\t");
             if (f.length == 3 && f[0].equals("nuclide"))
             {
-                nuclides.put(f[1], new Nuclide(f[1]));
-                nuclides.get(f[1]).setEnabled(Boolean.parseBoolean(f[2]));
-                dataModel.getMaterialModel().add(nuclides.get(f[1]));
+                Nuclide nuclide = new Nuclide(f[1]);
+                nuclide.setEnabled(Boolean.parseBoolean(f[2]));
+                nuclides.put(f[1], nuclide);
+                dataModel.getMaterialModel().add(nuclide);
             }
             else if (f.length == 5 && f[0].equals("pair") && nuclides.containsKey(f[1]) && nuclides.containsKey(f[2]))
             {
@@ -75,12 +76,17 @@ public class Workspace
         project.setProjectFile(file);
         try
         {
-            project.setName(file.getName().replaceFirst("\\.eco$", ""));
+            project.setName(nameOf(file));
         }
         catch (PropertyVetoException e)
         {
             throw new IOException(e);
         }
+    }
+
+    private static String nameOf(File file)
+    {
+        return file.getName().replaceFirst("\\.eco$", "");
     }
 
     public void closeProject(String name)

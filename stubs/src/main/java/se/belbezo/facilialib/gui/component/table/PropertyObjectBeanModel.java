@@ -4,7 +4,6 @@ package se.belbezo.facilialib.gui.component.table;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
-import java.lang.reflect.InvocationTargetException;
 
 import se.belbezo.math.common.PropertyInfo;
 
@@ -38,7 +37,7 @@ public class PropertyObjectBeanModel<T>
         {
             return descriptor(attributeNumber, entry).getReadMethod().invoke(entry);
         }
-        catch (IllegalAccessException | InvocationTargetException e)
+        catch (ReflectiveOperationException e)
         {
             throw new IllegalStateException(e);
         }
@@ -50,7 +49,7 @@ public class PropertyObjectBeanModel<T>
         {
             descriptor(attributeNumber, entry).getWriteMethod().invoke(entry, value);
         }
-        catch (IllegalAccessException | InvocationTargetException e)
+        catch (ReflectiveOperationException e)
         {
             throw new IllegalStateException(e);
         }
