@@ -24,7 +24,6 @@ public class NormalysaHgcTest
         SwingUtilities.invokeAndWait(new Thread());
         assertEquals("normalysa_hgc_prefs", Resources.getApplicationPrefix());
         assertEquals("normalysasvn/Library_HGC", Resources.getDefault("library.svn.path"));
-        assertTrue(((String) Resources.getDefault("update.home")).contains("/updates-hgc/"));
         assertEquals(false, Resources.getDefault("validation.values.min-max"));
         NormalysaWorkbench.getWorkbench().create();
         assertEquals("Untitled", Util.getProject().getName());

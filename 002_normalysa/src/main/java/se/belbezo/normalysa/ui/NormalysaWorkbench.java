@@ -4,6 +4,8 @@ import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 import se.belbezo.ecolego.domain.model.EcolegoProject;
 import se.belbezo.facilialib.domain.workspace.Workspace;
 import se.belbezo.facilialib.gui.workbench.Workbench;
@@ -50,9 +52,9 @@ public class NormalysaWorkbench extends PlayerWorkbench
         }
         catch (IOException ex)
         {
-            // If the template fails to open, the previous project stays closed and nothing
-            // replaces it.
-            ex.printStackTrace();
+            // If the template fails to open, the previous project is selected again.
+            getSelectionManager().setSelectedProject(previousProject);
+            JOptionPane.showMessageDialog(null, NormalysaMessages.getString("NormalysaWorkbench.TemplateError") + ex.getMessage());
         }
     }
 }

@@ -34,6 +34,11 @@ public class NormalysaWorkbenchTest
     public void newAssessmentReplacesTheOpenProjectWithTheTemplate() throws Exception
     {
         EcolegoProject previous = Ui.open("nuclide\tA\ttrue");
+        System.setProperty("application.dir", "none");
+        List<Object> messages = Ui.click(Ui.button(Ui.view(), "New"), new Object[] {"OK"});
+        System.clearProperty("application.dir");
+        assertTrue(messages.get(0).toString().startsWith("Cannot open the template"));
+        assertSame(previous, Util.getProject());
         Ui.click(Ui.button(Ui.view(), "New"));
         assertTrue(Util.getProject() != previous);
         assertNull(Util.getProject().getProjectFile());

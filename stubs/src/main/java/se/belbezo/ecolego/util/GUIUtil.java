@@ -4,8 +4,6 @@ package se.belbezo.ecolego.util;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
-import javax.swing.event.TableModelEvent;
-import javax.swing.event.TableModelListener;
 
 import se.belbezo.facilialib.gui.component.AbstractPanel;
 
@@ -16,13 +14,6 @@ public class GUIUtil
         table.getSelectionModel().addListSelectionListener(new ListSelectionListener()
         {
             public void valueChanged(ListSelectionEvent e)
-            {
-                panel.validateActions();
-            }
-        });
-        table.getModel().addTableModelListener(new TableModelListener()
-        {
-            public void tableChanged(TableModelEvent e)
             {
                 panel.validateActions();
             }

@@ -135,6 +135,7 @@ public class NormalysaContextView extends PlayerContextView
         public void validateActions()
         {
             nuclideP.validateActions();
+            decayP.validateActions();
         }
 
         /**

@@ -151,6 +151,6 @@ public class NormalysaContextViewTest
         Workbench.getWorkbench().getSelectionManager().setSelectedProject(null);
         assertEquals(0, nuclideT.getRowCount() + decayT.getRowCount());
         assertEquals("", tree());
-        assertFalse(Ui.button(nuclides, "Add").isEnabled());
+        assertFalse(Ui.button(nuclides, "Add").isEnabled() || Ui.button(pairs, "Add").isEnabled());
     }
 }
