@@ -9,8 +9,7 @@ public class NormalysaDefaults extends PlayerDefaults {
     * Installs a new instance as the player defaults.
     */
    public static void install() {
-      NormalysaDefaults def = new NormalysaDefaults();
-      PlayerDefaults.install(def);
+      PlayerDefaults.install(new NormalysaDefaults());
    }
 
    /**

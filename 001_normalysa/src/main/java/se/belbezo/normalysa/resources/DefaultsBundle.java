@@ -38,7 +38,6 @@ public class DefaultsBundle extends ListResourceBundle {
    };
 
    public DefaultsBundle() {
-      super();
       // The parent supplies every key this bundle lacks.
       setParent(new se.belbezo.player.resources.DefaultsBundle());
    }
@@ -52,10 +51,9 @@ public class DefaultsBundle extends ListResourceBundle {
     * Prints only this bundle's own rows, not the parent's.
     */
    public static void main(String [] args) {
-      DefaultsBundle playerDefaults = new DefaultsBundle();
-      Object[][] defaults = playerDefaults.getContents();
-      for (Object[] object : defaults) {
-         System.out.println(object[0] + " " + object[1]);
+      DefaultsBundle bundle = new DefaultsBundle();
+      for (Object[] row : bundle.getContents()) {
+         System.out.println(row[0] + " " + row[1]);
       }
    }
 
