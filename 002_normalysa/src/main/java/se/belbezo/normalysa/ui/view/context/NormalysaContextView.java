@@ -59,11 +59,9 @@ public class NormalysaContextView extends PlayerContextView
      * remaining height.
      */
     protected JComponent buildMaterialPanel() {
-
-
-    FormLayout layout = new FormLayout("0dlu:grow",
-                                       "pref, 3dlu," +
-                                       "0dlu:grow");
+        FormLayout layout = new FormLayout("0dlu:grow",
+                                           "pref, 3dlu," +
+                                           "0dlu:grow");
         PanelBuilder builder = new BelbezoPanelBuilder(layout, new JXPanel());
         CellConstraints cc = new CellConstraints();
         builder.addSeparator(NormalysaMessages.getString("PlayerContextView.ContaminantsSeparator"), cc.xy(1, 1, "f,f"));
@@ -181,8 +179,7 @@ public class NormalysaContextView extends PlayerContextView
                             // C, then A to B, B starts top-level holding C and then moves under A,
                             // still holding C. A daughter of several parents ends under the last
                             // such pair visited.
-                            DefaultMutableTreeNode temp = (DefaultMutableTreeNode)dNode.getParent();
-                            temp.remove(dNode);
+                            ((DefaultMutableTreeNode)dNode.getParent()).remove(dNode);
                         }
                         pNode.insert(dNode, pNode.getChildCount());
                     }
@@ -493,11 +490,11 @@ public class NormalysaContextView extends PlayerContextView
                     int[] rows = GUIUtil.getSelectedRows(decayT);
                     if (rows != null)
                     {
-                        List<NuclideDecayPair> nucs = new ArrayList<NuclideDecayPair>();
+                        List<NuclideDecayPair> pairs = new ArrayList<NuclideDecayPair>();
                         for (int r : rows)
-                            nucs.add(decayTableModel.getBeanAt(r));
+                            pairs.add(decayTableModel.getBeanAt(r));
 
-                        if (EcolegoDialogs.showConfirmRemove(getView(), nucs))
+                        if (EcolegoDialogs.showConfirmRemove(getView(), pairs))
                         {
                             DataModel dataModel = Util.getDataModel();
 
@@ -505,8 +502,8 @@ public class NormalysaContextView extends PlayerContextView
                             try
                             {
                                 dataModel.setValidationEnabled(false);
-                                for (NuclideDecayPair n : nucs)
-                                    dataModel.getNuclideDecayModel().remove(n);
+                                for (NuclideDecayPair pair : pairs)
+                                    dataModel.getNuclideDecayModel().remove(pair);
                             }
                             finally
                             {
@@ -530,8 +527,8 @@ public class NormalysaContextView extends PlayerContextView
                     if (row != -1)
                     {
                         DataModel dataModel = Util.getDataModel();
-                        NuclideDecayPair n = decayTableModel.getBeanAt(row);
-                        Workbench.getWorkbench().getEditorManager().editValue(dataModel, n);
+                        NuclideDecayPair pair = decayTableModel.getBeanAt(row);
+                        Workbench.getWorkbench().getEditorManager().editValue(dataModel, pair);
                     }
                 }
             }
